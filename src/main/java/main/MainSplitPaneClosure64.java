@@ -1,0 +1,18 @@
+package main;
+
+final class MainSplitPaneClosure64 implements Runnable {
+
+  final MainSplitPane.OverloadProtectionTask task;
+
+  MainSplitPaneClosure64(final MainSplitPane.OverloadProtectionTask task) {
+    super();
+    this.task = task;
+  }
+
+  @Override
+  public void run() {
+    if (task.pane.infoPanel != null) {
+      task.pane.infoPanel.setOverload(task.overload);
+    }
+  }
+}

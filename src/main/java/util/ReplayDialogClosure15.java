@@ -1,0 +1,25 @@
+package util;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * <b>Title</b>: ReplayDialogClosure15
+ * <b>Description</b>: Key listener for a ReplayDialog text field; it leaves typed keys unchanged.
+ *
+ */
+final class ReplayDialogClosure15 extends KeyAdapter
+{
+  final ReplayDialog dialog;
+
+
+  ReplayDialogClosure15(ReplayDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+
+
+  public void keyTyped(KeyEvent e)
+  {
+  }
+}

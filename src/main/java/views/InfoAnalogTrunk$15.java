@@ -1,0 +1,26 @@
+package views;
+
+import data.objects.Switch;
+
+import java.util.Vector;
+
+final class InfoAnalogTrunk$15 implements Runnable {
+    final InfoAnalogTrunk$14 outer;
+    private final Switch sw;
+    private final Vector filter;
+
+    InfoAnalogTrunk$15(InfoAnalogTrunk$14 outer, Switch sw, Vector filter) {
+        this.outer = outer;
+        this.sw = sw;
+        this.filter = filter;
+    }
+
+    public void run() {
+        outer.trunk.setTraceLabelText(false, true);
+        sw.getTraceEvents().addDataObjectListener(outer.trunk.channelTraceListener);
+        sw.getTraceEvents().start(filter);
+        outer.trunk.traceIsStarted = true;
+        outer.trunk.channelTableModel.refreshColumn(4);
+        outer.trunk.fireButtonStateChanged();
+    }
+}

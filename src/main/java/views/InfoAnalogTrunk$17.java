@@ -1,0 +1,32 @@
+package views;
+
+import data.objects.Switch;
+
+import java.util.Vector;
+
+import main.Session;
+
+final class InfoAnalogTrunk$17 implements Runnable {
+    final InfoAnalogTrunk$16 outer;
+    private final Session session;
+    private final Switch sw;
+    private final Vector filter;
+
+    InfoAnalogTrunk$17(InfoAnalogTrunk$16 outer, Session session, Switch sw, Vector filter) {
+        this.outer = outer;
+        this.session = session;
+        this.sw = sw;
+        this.filter = filter;
+    }
+
+    public void run() {
+        outer.trunk.setTraceLabelText(true, true);
+        if (session.isLogFile()) {
+            //we're in simulation mode - start tracing!
+            sw.getTraceEvents().start(filter);
+        }
+        outer.trunk.traceIsStarted = true;
+        outer.trunk.channelTableModel.refreshColumn(4);
+        outer.trunk.fireButtonStateChanged();
+    }
+}

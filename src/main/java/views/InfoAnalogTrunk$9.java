@@ -1,0 +1,21 @@
+package views;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class InfoAnalogTrunk$9 extends MouseAdapter {
+    final InfoAnalogTrunk trunk;
+
+    InfoAnalogTrunk$9(InfoAnalogTrunk trunk) {
+        this.trunk = trunk;
+    }
+
+    /**
+     * this will do the respective action on double click
+     */
+    public void mouseClicked(MouseEvent me) {
+        if (me.getClickCount() == 2) {
+            trunk.actionCallDetails();
+        }
+    }
+}

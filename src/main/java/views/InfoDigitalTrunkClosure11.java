@@ -1,0 +1,32 @@
+package views;
+
+import comm.SSACommException;
+
+import data.Identifier;
+
+final class InfoDigitalTrunkClosure11 
+	implements Runnable
+{
+	final InfoDigitalTrunk owner;
+	
+	InfoDigitalTrunkClosure11(InfoDigitalTrunk aTrunk, Identifier aId)
+    {
+        super();
+        owner = aTrunk;
+        id = aId;
+    }
+
+    public void run()
+    {
+        try
+        {
+            owner.mainPane.getSession().executeCommand(id, owner.mainPane.getStatusProgressBar(), 40);
+        }
+        catch(SSACommException ex)
+        {
+            InfoDigitalTrunk.logger.warning("Can't execute actionTristateTrunk command: " + ex.getMessage());
+        }
+    }
+
+    private final Identifier id;
+}
