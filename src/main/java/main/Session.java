@@ -77,7 +77,7 @@ public class Session implements ConnectionListener {
     /**
      * Capture mode Inactive: no capturing is active
      */
-    private static final int CAPTURE_INACTIVE = 0;
+    static final int CAPTURE_INACTIVE = 0;
     /**
      * Capture mode SnapShot: The capture mode is set to SNAPSHOT_STARTED directly prior to
      * requesting snapshot.
@@ -88,11 +88,11 @@ public class Session implements ConnectionListener {
     /**
      * Capture mode SnapShotReceiving
      */
-    private static final int SNAPSHOT_RECEIVING = SNAPSHOT_STARTED + 1;
+    static final int SNAPSHOT_RECEIVING = SNAPSHOT_STARTED + 1;
     /**
      * Capture mode SnapShot-With-Config receiving
      */
-    private static final int SNAPSHOT_CONFIG_RECEIVING = SNAPSHOT_RECEIVING + 1;
+    static final int SNAPSHOT_CONFIG_RECEIVING = SNAPSHOT_RECEIVING + 1;
     /**
      * Capture mode STARTED: The capture mode is set to LOGGING_STARTED directly prior to
      * requesting log data.
@@ -103,8 +103,8 @@ public class Session implements ConnectionListener {
     /**
      * Capture mode SnapShotReceiving during logging
      */
-    private static final int LOGGING_SNAPSHOT_RECEIVING = LOGGING_STARTED + 1;
-    private static final int LOGGING_SNAPSHOT_TERMINATING = LOGGING_SNAPSHOT_RECEIVING + 1;
+    static final int LOGGING_SNAPSHOT_RECEIVING = LOGGING_STARTED + 1;
+    static final int LOGGING_SNAPSHOT_TERMINATING = LOGGING_SNAPSHOT_RECEIVING + 1;
     /**
      * Capture mode LoggingReceiving: The LOGGING mode is set to LOGGING_UPDATE_RECEIVING
      * 
@@ -114,7 +114,7 @@ public class Session implements ConnectionListener {
     /**
      * Capture mode Logging-With-Config receiving
      */
-    private static final int LOGGING_CONFIG_RECEIVING = LOGGING_UPDATE_RECEIVING + 1;
+    static final int LOGGING_CONFIG_RECEIVING = LOGGING_UPDATE_RECEIVING + 1;
     /**
      * Highest sequence number before the numbering starts again at 0.
      */

@@ -50,7 +50,7 @@ final class SessionClosure3 extends Thread {
         //	Variables used for snapshots
         int bytesWritten = 0;
         
-        SSIStream bits = session.comm_2.receiveData();
+        SSIStream bits = session.comm.receiveData();
         bits.resetReadCount();
         
         SSIStream recovery_data = null;
@@ -94,7 +94,7 @@ final class SessionClosure3 extends Thread {
                 }
                 
                 if (session.isLogFile()) {
-                    OfflineConnection oc = (OfflineConnection)session.comm_2;
+                    OfflineConnection oc = (OfflineConnection)session.comm;
                     oc.setBufferLevel(bits.length());
                 }
                 
@@ -396,7 +396,7 @@ final class SessionClosure3 extends Thread {
 
                         if (session.mode == 2)
                         {
-                           OfflineConnection oc = (OfflineConnection)session.comm_2;
+                           OfflineConnection oc = (OfflineConnection)session.comm;
                            if (oc.isLogFile() || oc.isSnapshotFile())
                            {
                               session.snapshotTime = (AbsoluteTime) session.sw.getStartTime().clone();
@@ -452,7 +452,7 @@ final class SessionClosure3 extends Thread {
                         currentSequenceNo = cardinal.getIntValue();
                         
                         int cause = 0;
-                        if (session.comm_2.getInterfaceVersion() >= 14) {
+                        if (session.comm.getInterfaceVersion() >= 14) {
                             cardinal = new Cardinal(bits);
                             cause = cardinal.getIntValue();
                         }

@@ -67,7 +67,7 @@ public class InfoAppsCardList extends InfoList {
                 // apps cards exist, fill and show table
                 getJScrollPane().setVisible(true);
 
-                getJTable().setModel(new InfoAppsCardList$1(this, rowData, columnNames));
+                getJTable().setModel(new InfoAppsCardListClosure(this, rowData, columnNames));
                 TableSorter model = new TableSorter(getJTable().getModel());
                 getJTable().setModel(model);
                 model.setTableHeader(getJTable().getTableHeader());

@@ -48,7 +48,7 @@ final class InfoVoipTrunkClosure16 implements Runnable {
     public void run() {
         try {
             session.enableTimestamping();
-            infoVoipTrunk.identChannelTraces = ids.toArray(new Identifier[0]);
+            infoVoipTrunk.identChannelTraces = (Identifier[]) ids.toArray(new Identifier[0]);
             session.monitorData(infoVoipTrunk.identChannelTraces, infoVoipTrunk.mainPane.getStatusProgressBar(), 50);
         } catch (SSACommException e) {
             InfoVoipTrunk.logger.warning(e.getLocalizedMessage());

@@ -297,7 +297,7 @@ public class AlarmList extends SortedDataObjectList {
      */
     public int getAlarmCount() {
         if (!this.isEmpty()) {
-            AlarmEntry[] alarms = values().toArray(new AlarmEntry[0]);
+            AlarmEntry[] alarms = (AlarmEntry[]) values().toArray(new AlarmEntry[0]);
             return (alarms.length);
         }
         return (0);
@@ -312,7 +312,7 @@ public class AlarmList extends SortedDataObjectList {
         int count = 0;
 
         if (!this.isEmpty()) {
-            AlarmEntry[] alarms = values().toArray(new AlarmEntry[0]);
+            AlarmEntry[] alarms = (AlarmEntry[]) values().toArray(new AlarmEntry[0]);
             for (int i = 0; i < alarms.length; i++) {
                 switch (type) {
                     case AlarmEntry.ID_CONFIG_ALARM:
@@ -367,7 +367,7 @@ public class AlarmList extends SortedDataObjectList {
         Vector<Identifier> trunkList = new Vector<>();
 
         if ((trunkID != null) && (!this.isEmpty())) {
-            AlarmEntry[] alarms = values().toArray(new AlarmEntry[0]);
+            AlarmEntry[] alarms = (AlarmEntry[]) values().toArray(new AlarmEntry[0]);
             for (int i = 0; i < alarms.length; i++) {
                 Identifier alarmID = alarms[i].getTrunkAlarm();
                 if ((alarmID != null) &&
@@ -383,7 +383,7 @@ public class AlarmList extends SortedDataObjectList {
         Vector<Identifier> securityList = new Vector<>();
 
         if ((securityID != null) && (!this.isEmpty())) {
-            AlarmEntry[] alarms = values().toArray(new AlarmEntry[0]);
+            AlarmEntry[] alarms = (AlarmEntry[]) values().toArray(new AlarmEntry[0]);
             for (int i = 0; i < alarms.length; i++) {
                 Identifier alarmID = alarms[i].getSecurityAlarm();
                 if ((alarmID != null) &&

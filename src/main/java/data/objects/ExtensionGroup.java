@@ -524,6 +524,15 @@ public class ExtensionGroup extends DataObject {
 		}
 
 		/**
+		 * Get the virtual extension type.
+		 * 
+		 * @return the virtual extension type, null if not available
+		 */
+		public VirtualExtensionEnum getVirtualExtension() {
+			return virtualExtension;
+		}
+
+		/**
 		 * Get the firmware version on the device.
 		 * 
 		 * @return the version of firmware, null if not available

@@ -5,12 +5,12 @@ import comm.SSACommException;
 import data.Identifier;
 import data.objects.CardinalCommand;
 
-final class InfoAnalogTrunk$10 implements Runnable {
+final class InfoAnalogTrunkClosure10 implements Runnable {
     final InfoAnalogTrunk trunk;
     private final Identifier id;
     private final CardinalCommand cmd;
 
-    InfoAnalogTrunk$10(InfoAnalogTrunk trunk, Identifier id, CardinalCommand cmd) {
+    InfoAnalogTrunkClosure10(InfoAnalogTrunk trunk, Identifier id, CardinalCommand cmd) {
         this.trunk = trunk;
         this.id = id;
         this.cmd = cmd;

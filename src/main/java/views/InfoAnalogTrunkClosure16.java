@@ -13,13 +13,13 @@ import main.Session;
 /**
  * Starts tracing of calls on all channels.
  */
-final class InfoAnalogTrunk$16 implements Runnable {
+final class InfoAnalogTrunkClosure16 implements Runnable {
     final InfoAnalogTrunk trunk;
     private final Session session;
     private final Switch sw;
     private final Vector filter;
 
-    InfoAnalogTrunk$16(InfoAnalogTrunk trunk, Session session, Switch sw, Vector filter) {
+    InfoAnalogTrunkClosure16(InfoAnalogTrunk trunk, Session session, Switch sw, Vector filter) {
         this.trunk = trunk;
         this.session = session;
         this.sw = sw;
@@ -37,6 +37,6 @@ final class InfoAnalogTrunk$16 implements Runnable {
             InfoAnalogTrunk.logger.warning(e.getLocalizedMessage());
             InfoAnalogTrunk.logger.throwing(this.getClass().getName(), "actionTraceAll", e);
         }
-        SwingUtilities.invokeLater(new InfoAnalogTrunk$17(this, session, sw, filter));
+        SwingUtilities.invokeLater(new InfoAnalogTrunkClosure17(this, session, sw, filter));
     }
 }

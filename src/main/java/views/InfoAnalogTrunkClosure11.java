@@ -7,11 +7,11 @@ import data.Identifier;
 /**
  * Executes the reset command for the given trunk channel
  */
-final class InfoAnalogTrunk$11 implements Runnable {
+final class InfoAnalogTrunkClosure11 implements Runnable {
     final InfoAnalogTrunk trunk;
     private final Identifier id;
 
-    InfoAnalogTrunk$11(InfoAnalogTrunk trunk, Identifier id) {
+    InfoAnalogTrunkClosure11(InfoAnalogTrunk trunk, Identifier id) {
         this.trunk = trunk;
         this.id = id;
     }

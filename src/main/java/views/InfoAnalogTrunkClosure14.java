@@ -14,14 +14,14 @@ import main.Session;
 /**
  * Starts tracing of calls on the selected channels.
  */
-final class InfoAnalogTrunk$14 implements Runnable {
+final class InfoAnalogTrunkClosure14 implements Runnable {
     final InfoAnalogTrunk trunk;
     private final Session session;
     private final Vector ids;
     private final Switch sw;
     private final Vector filter;
 
-    InfoAnalogTrunk$14(InfoAnalogTrunk trunk, Session session, Vector ids, Switch sw, Vector filter) {
+    InfoAnalogTrunkClosure14(InfoAnalogTrunk trunk, Session session, Vector ids, Switch sw, Vector filter) {
         this.trunk = trunk;
         this.session = session;
         this.ids = ids;
@@ -40,6 +40,6 @@ final class InfoAnalogTrunk$14 implements Runnable {
             InfoAnalogTrunk.logger.warning(e.getLocalizedMessage());
             InfoAnalogTrunk.logger.throwing(this.getClass().getName(), "actionTrace", e);
         }
-        SwingUtilities.invokeLater(new InfoAnalogTrunk$15(this, sw, filter));
+        SwingUtilities.invokeLater(new InfoAnalogTrunkClosure15(this, sw, filter));
     }
 }

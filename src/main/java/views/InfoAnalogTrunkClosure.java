@@ -11,11 +11,11 @@ import views.util.SSATableModel;
 /**
  * TableModel for the analog trunk testing history table
  */
-final class InfoAnalogTrunk$1 extends SSATableModel {
+final class InfoAnalogTrunkClosure extends SSATableModel {
 	private static final long serialVersionUID = 1L;
     final InfoAnalogTrunk trunk;
 
-	InfoAnalogTrunk$1(InfoAnalogTrunk trunk, String[] args0,
+	InfoAnalogTrunkClosure(InfoAnalogTrunk trunk, String[] args0,
 			boolean args1) {
 		super(args0, args1);
         this.trunk = trunk;

@@ -17,11 +17,11 @@ import views.util.SSATableModel;
 /**
  * TableModel for the analog trunk list
  */
-final class InfoAnalogTrunk$2 extends SSATableModel {
+final class InfoAnalogTrunkClosure2 extends SSATableModel {
     private static final long serialVersionUID = -7648299315873699628L;
     final InfoAnalogTrunk trunk;
 
-    InfoAnalogTrunk$2(InfoAnalogTrunk trunk, String[] args0, boolean args1) {
+    InfoAnalogTrunkClosure2(InfoAnalogTrunk trunk, String[] args0, boolean args1) {
         super(args0, args1);
         this.trunk = trunk;
     }

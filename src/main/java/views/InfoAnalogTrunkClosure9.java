@@ -3,10 +3,10 @@ package views;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class InfoAnalogTrunk$9 extends MouseAdapter {
+final class InfoAnalogTrunkClosure9 extends MouseAdapter {
     final InfoAnalogTrunk trunk;
 
-    InfoAnalogTrunk$9(InfoAnalogTrunk trunk) {
+    InfoAnalogTrunkClosure9(InfoAnalogTrunk trunk) {
         this.trunk = trunk;
     }
 

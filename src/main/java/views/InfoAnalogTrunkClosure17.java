@@ -6,13 +6,13 @@ import java.util.Vector;
 
 import main.Session;
 
-final class InfoAnalogTrunk$17 implements Runnable {
-    final InfoAnalogTrunk$16 outer;
+final class InfoAnalogTrunkClosure17 implements Runnable {
+    final InfoAnalogTrunkClosure16 outer;
     private final Session session;
     private final Switch sw;
     private final Vector filter;
 
-    InfoAnalogTrunk$17(InfoAnalogTrunk$16 outer, Session session, Switch sw, Vector filter) {
+    InfoAnalogTrunkClosure17(InfoAnalogTrunkClosure16 outer, Session session, Switch sw, Vector filter) {
         this.outer = outer;
         this.session = session;
         this.sw = sw;

@@ -4,12 +4,12 @@ import data.objects.Switch;
 
 import java.util.Vector;
 
-final class InfoAnalogTrunk$15 implements Runnable {
-    final InfoAnalogTrunk$14 outer;
+final class InfoAnalogTrunkClosure15 implements Runnable {
+    final InfoAnalogTrunkClosure14 outer;
     private final Switch sw;
     private final Vector filter;
 
-    InfoAnalogTrunk$15(InfoAnalogTrunk$14 outer, Switch sw, Vector filter) {
+    InfoAnalogTrunkClosure15(InfoAnalogTrunkClosure14 outer, Switch sw, Vector filter) {
         this.outer = outer;
         this.sw = sw;
         this.filter = filter;
