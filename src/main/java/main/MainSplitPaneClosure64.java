@@ -11,8 +11,8 @@ final class MainSplitPaneClosure64 implements Runnable {
 
   @Override
   public void run() {
-    if (task.pane.infoPanel != null) {
-      task.pane.infoPanel.setOverload(task.overload);
+    if (task.mainPane.infoPanel != null) {
+      task.mainPane.infoPanel.setOverload(task.overload);
     }
   }
 }
