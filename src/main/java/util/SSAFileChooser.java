@@ -70,7 +70,7 @@ public class SSAFileChooser extends JFileChooser
             FileFilter ff = (FileFilter)evt.getNewValue();
             if (ff != null)
             {
-              if (ff.extensions.get(0) == "txt")
+              if ("txt".equals(ff.extensions.get(0)))
               {
                 fullNewFileName = newFileName + ".txt";
               }
