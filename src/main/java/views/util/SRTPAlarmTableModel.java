@@ -33,8 +33,8 @@ public class SRTPAlarmTableModel extends SSATableModel {
 			ViewsProp.getString("AlarmTableModel.2"),
 			ViewsProp.getString("AlarmTableModel.5"),
 			ViewsProp.getString("AlarmTableModel.6"),
-			ViewsProp.getString("InfoActiveCalls.6"),
 			ViewsProp.getString("InfoActiveCalls.2"),
+			ViewsProp.getString("InfoActiveCalls.6"),
 			ViewsProp.getString("AlarmTableModel.3")};
 	
 
