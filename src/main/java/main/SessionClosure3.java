@@ -672,7 +672,7 @@ final class SessionClosure3 extends Thread {
                         }	//endif newLogFileEnable
                         
                         if (!session.viewer.getModeStartNewLogFile()) { //Mode = Size
-                            long diskSpaceAllowed = session.viewer.getNumberMBdiskSpaceForLogFile() * 1024L * 1024L * 1024L;
+                            long diskSpaceAllowed = session.viewer.getNumberMBdiskSpaceForLogFile() * 1024L * 1024L;
                             long len = 0;
                             try {
                                 len = session.raf.length();
@@ -711,7 +711,7 @@ final class SessionClosure3 extends Thread {
                 Session.logger.finer("Logging file closed, Session-UpdateThread terminates");
                 
                 //Check that the disk usage is not above the maximum.
-                long diskSpaceAllowed = session.viewer.getNumberMBdiskSpaceForLogFile() * 1024L * 1024L * 1024L;
+                long diskSpaceAllowed = session.viewer.getNumberMBdiskSpaceForLogFile() * 1024L * 1024L;
                 while (session.getDiskSpaceUsed() > diskSpaceAllowed  &&  session.fileList.size() > 1)
                 {
                     Session.LogFileEntry lf = (Session.LogFileEntry)session.fileList.get(0);
