@@ -503,6 +503,7 @@ public class SSAViewer extends JApplet {
       public void run() {
         jStatusBarStatLabel.setText("");
         setStatusBarText("");
+        stopWaiting();
         showLogonPanel();
       }
     });
