@@ -296,6 +296,7 @@ public class SSASimulator extends Thread {
                 sendBuf.put((byte) 3); // authentication scheme
                 sendBuf.put((byte) serviceCapabilities.length); // length of
                 // xlsServiceCap
+                serviceCapabilities[2] = 0; // password mode: HMAC-SHA1
                 sendBuf.put(serviceCapabilities); // xlsServiceCap
                 sendBuf.put((byte) simulator.nonce.length);
                 sendBuf.put(simulator.nonce);

@@ -12,6 +12,7 @@ import data.basictypes.Cardinal;
 import data.basictypes.MessageFormatException;
 import data.enums.SSIMessagesEnum;
 
+import java.io.IOException;
 import java.util.logging.Logger;
 
 public class CallList extends DataObject
@@ -356,7 +357,9 @@ public class CallList extends DataObject
 				switch (field.getIntValue ())
 				{
 				case ID_Alarm:
-					this.alarm = (Alarm)decodeFields (data, msg, field);
+					if (msg.isGetRefObject ())
+						return decodeGetRefObjectMessage (data, this.alarm);
+					this.alarm = (Alarm)decodeEmbeddedObjectField (data, msg, this.alarm, Alarm.CallAlarm.class.getName ());
 					break;
 
 				default:
@@ -364,7 +367,7 @@ public class CallList extends DataObject
 					throw new SSACommException (13);
 				}
 			}
-			catch (SSACommException e)
+			catch (IOException e)
 			{
 				logger.warning ("Field: " + field.getIntValue () + " " + e.getMessage ());
 				throw new SSACommException (13);
@@ -586,7 +589,9 @@ public class CallList extends DataObject
 				switch (field.getIntValue ())
 				{
 				case ID_CallQoSAlarm:
-					this.qosalarm = (Alarm.CallQoSAlarm)decodeFields (data, msg, field);
+					if (msg.isGetRefObject ())
+						return decodeGetRefObjectMessage (data, this.qosalarm);
+					this.qosalarm = (Alarm.CallQoSAlarm)decodeEmbeddedObjectField (data, msg, this.qosalarm, Alarm.CallQoSAlarm.class.getName ());
 					break;
 
 				default:
@@ -594,7 +599,7 @@ public class CallList extends DataObject
 					throw new SSACommException (13);
 				}
 			}
-			catch (SSACommException e)
+			catch (IOException e)
 			{
 				logger.warning ("Field: " + field.getIntValue () + " " + e.getMessage ());
 				throw new SSACommException (13);
@@ -688,7 +693,7 @@ public class CallList extends DataObject
 					getElement (field.getIntValue ());
 
 					// Get List content
-					decodeListField (data, msg, CallQoSAlarmListList.class.getName (), field.getIntValue ());
+					decodeListField (data, msg, CallQoSAlarm_ListEntry.class.getName (), field.getIntValue ());
 
 					getElement (field.getIntValue ());
 				}

@@ -1,0 +1,82 @@
+package comm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import data.Identifier;
+import data.objects.Alarm;
+import data.objects.CallList;
+
+import javax.swing.SwingUtilities;
+
+import main.SSAViewer;
+import main.Session;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Logs on to the embedded simulator through the program's own session.
+ */
+class SSASimulatorTest {
+
+  private static SSASimulator simulator;
+
+  @BeforeAll
+  static void startViewerAndSimulator() throws Exception {
+    // the data objects report to the viewer instance while decoding
+    SSAViewer.main(new String[] { "NO_SIM=1" });
+    simulator = new SSASimulator();
+    simulator.start();
+  }
+
+  @AfterAll
+  static void stopSimulatorAndViewer() {
+    simulator.end();
+    SwingUtilities.getWindowAncestor(SSAViewer.getInstance()).dispose();
+  }
+
+  private static Session logon(String password) throws SSACommException {
+    Session session = new Session(SSAViewer.getInstance());
+    session.startOnline("127.0.0.1", OnlineConnection.SERVICE_BASE_PORT, "SSIaccess", password,
+        false, false, "", false, null);
+    return session;
+  }
+
+  @Test
+  void logonLoadsTheSwitchOfTheTestData() throws Exception {
+    Session session = logon("pass");
+    try {
+      assertTrue(session.isOnline());
+      assertEquals(Connection.SSI_VERSION_3, session.getConnection().getInterfaceVersion());
+      assertEquals("SambaOffice", session.getSw().getSwitchName().toString());
+      assertEquals(19, session.getSw().getPortGroups().size());
+    } finally {
+      session.end();
+    }
+  }
+
+  @Test
+  void logonWithAWrongPasswordIsRefused() {
+    SSACommException e = assertThrows(SSACommException.class, () -> logon("wrong"));
+    assertEquals(6, e.getCode());
+  }
+
+  @Test
+  void activeCallsWithTheirAlarmsArriveFromTheSimulator() throws Exception {
+    Session session = logon("pass");
+    try {
+      session.retrieveData(new Identifier[] { new Identifier(new int[] { 20 }) }, null, 100);
+      CallList activeCalls = session.getSw().getActiveCalls();
+      assertEquals(20, activeCalls.getCallList().size());
+      assertEquals(new Identifier("sw.19.0.2.0"), activeCalls.getCallList().getElement(1).getCallRef());
+      assertTrue(activeCalls.getCallAlarmList().getElement(1).getCallAlarm() instanceof Alarm.CallAlarm);
+      Alarm.CallQoSAlarm qos = activeCalls.getCallQoSAlarmList().getElement(1).getCallQoSAlarm();
+      assertEquals("220", qos.getExtnNumber().toString());
+    } finally {
+      session.end();
+    }
+  }
+}
