@@ -776,7 +776,7 @@ public class InfoDirectory extends SSAInfoPanel {
                 jTable = new SSATable();
                 jTable.setName("jTable");
                 jTable.getTableHeader().setDefaultRenderer(
-                        new SSAHeaderRenderer(SwingConstants.CENTER, true));
+                        new SSAHeaderRenderer(SwingConstants.LEFT, true));
                 jTable.getTableHeader().setOpaque(false);
                 jTable.setRowSelectionAllowed(true);
                 jTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -992,7 +992,7 @@ public class InfoDirectory extends SSAInfoPanel {
             jSourceTable.setName("jSourceTable");
             jSourceTable.setModel(sourceModel);
             jSourceTable.getTableHeader().setDefaultRenderer(
-                    new SSAHeaderRenderer(SwingConstants.CENTER, true));
+                    new SSAHeaderRenderer(SwingConstants.LEFT, true));
             jSourceTable.getTableHeader().setOpaque(false);
             jSourceTable.setRowSelectionAllowed(false);
             jSourceTable.setBorder(BorderFactory.createMatteBorder(0, 1, 0, 0, jSourceTable
