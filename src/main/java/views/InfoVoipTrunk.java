@@ -276,7 +276,7 @@ public class InfoVoipTrunk extends InfoTrunk implements DataObjectListener {
   private int channelColsCenter[] =
       { CHANNEL_NUMBER, CHANNEL_URI_GROUP, CHANNEL_CURRENT_STATE, CHANNEL_TIME_IN_STATE,
           CHANNEL_CALL_PEER, CHANNEL_CODEC, CHANNEL_CONNECTION_TYPE, CHANNEL_CALLER_ID,
-          CHANNEL_DIRECTION_OF_CALL, 11, 12, 13, 14, CHANNEL_TX_PACKET_LOSS };
+          CHANNEL_DIRECTION_OF_CALL, CHANNEL_ROUND_TRIP_DELAY, 12, 13, 14, CHANNEL_TX_PACKET_LOSS };
 
   //
   // Model of the channel table
@@ -397,11 +397,7 @@ public class InfoVoipTrunk extends InfoTrunk implements DataObjectListener {
     initialize();
     monitorQoSHelper = new MonitorHelper(mainPane.getSession());
     monitorRefCallHelper = new MonitorHelper(mainPane.getSession());
-    String helpID = "h.323_trunk"; //$NON-NLS-1$
-    if (params.containsKey("HelpID")) { //$NON-NLS-1$
-      helpID = (String) params.get("HelpID"); //$NON-NLS-1$
-    }
-    CSH.setHelpIDString(this, helpID);
+    CSH.setHelpIDString(this, (String) params.get("HelpID")); //$NON-NLS-1$
   }
 
   /**
@@ -1028,8 +1024,6 @@ public class InfoVoipTrunk extends InfoTrunk implements DataObjectListener {
                   jChannelTable.getColumnModel().getColumn(CHANNEL_CALL_ID));
               jChannelTable.getColumnModel().removeColumn(
                   jChannelTable.getColumnModel().getColumn(CHANNEL_URI_GROUP));
-            } else if (monitorOverload) {
-              removeQoSColumns();
             }
             channelTableModel.updateData(tGroup.getChannelInfos());
 
@@ -1369,29 +1363,13 @@ public class InfoVoipTrunk extends InfoTrunk implements DataObjectListener {
   }
 
   /**
-   * Removes the QoS columns (round trip delay to transmit packet loss) from the
-   * channel table.
-   */
-  private void removeQoSColumns() {
-    for (int i = CHANNEL_TX_PACKET_LOSS; i >= CHANNEL_ROUND_TRIP_DELAY; i--) {
-      jChannelTable.getColumnModel().removeColumn(jChannelTable.getColumnModel().getColumn(i));
-    }
-  }
-
-  /**
-   * Called when the switch refused further QoS monitors: the QoS columns are no
-   * longer shown for this view.
+   * Called when the switch refused further QoS monitors: the QoS values of the
+   * channels are no longer updated.
    */
   void actionMonitorOverload() {
-    if (!monitorOverload) {
-      logger.warning("Monitor overload: QoS values of the channels are no longer monitored"); //$NON-NLS-1$
-      monitorOverload = true;
-      if (!overload && jChannelTable != null) {
-        removeQoSColumns();
-      }
-      mainPane.getViewer().setStatusBarTempText(ViewsProp.getString("InfoVoipTrunk.57"),
-          new ImageIcon(SSAViewer.class.getResource("/images/exclamation.gif"))); //$NON-NLS-1$
-    }
+    monitorOverload = true;
+    mainPane.getViewer().setStatusBarTempText(ViewsProp.getString("InfoVoipTrunk.57"),
+        new ImageIcon(SSAViewer.class.getResource("/images/exclamation.gif"))); //$NON-NLS-1$
   }
 
   /**
@@ -1535,7 +1513,6 @@ public class InfoVoipTrunk extends InfoTrunk implements DataObjectListener {
     jStatusSplitPane.setDividerSize(5);
     jStatusSplitPane.setDividerLocation(Math.max((jStatusSplitPane.getHeight() / 2) + 50, 0));
     jTracePanel.setVisible(true);
-    tracedChannels.clear();
     if (jChannelTable.getSelectedRowCount() > 0) {
       int[] rows = jChannelTable.getSelectedRows();
       for (int i = 0; i < rows.length; i++) {
@@ -1627,76 +1604,43 @@ public class InfoVoipTrunk extends InfoTrunk implements DataObjectListener {
   }
 
   /**
-   * Shutdown (and restore) is offered on the status tab of SIP trunks with the
-   * admin state command.
+   * Shutdown is offered on the status tab of trunks with the admin state
+   * command.
    */
   @Override
   public boolean canShutdown() {
-    if (jTrunkTabPane.getSelectedComponent().equals(jStatusSplitPane) && tGroup != null
-        && tGroup.getSetAdminStateCMD() != null && pGroup.getVoipGroup() != null
-        && pGroup.getVoipGroup().isSIPFamilyTrunk()) {
-      if (tGroup.getAdminState() != null && !tGroup.getAdminState().equals(AdminStateEnum.INSERVICE)
-          && !tGroup.getAdminState().equals(AdminStateEnum.SHUTTING_DOWN)) {
-        mainPane.setShutdownButtonText(ViewsProp.getString("InfoVoipTrunk.49"));
-      } else {
-        mainPane.setShutdownButtonText(ViewsProp.getString("InfoVoipTrunk.48"));
-      }
-      return true;
-    }
-    return false;
+    mainPane.setShutdownButtonText(ViewsProp.getString("InfoVoipTrunk.48")); //$NON-NLS-1$
+    return jTrunkTabPane.getSelectedComponent().equals(jStatusSplitPane) && tGroup != null
+        && tGroup.getSetAdminStateCMD() != null;
   }
 
   @Override
   public boolean isShutdownPossible() {
-    return tGroup != null && tGroup.getAdminState() != null && tGroup.getSetAdminStateCMD() != null
-        && tGroup.getSetAdminStateCMD().isEnabled() && trunkGroupDisabled == null;
+    return tGroup != null && tGroup.getSetAdminStateCMD() != null && tGroup.getSetAdminStateCMD().isEnabled()
+        && tGroup.getAdminState() != null
+        && tGroup.getAdminState().equals(AdminStateEnum.INSERVICE) && trunkGroupDisabled == null;
   }
 
   /**
-   * In service: asks for a shutdown (calls in progress may end) or a forced
-   * shutdown; shutting down: asks for a forced shutdown or to cancel the
-   * shutdown; out of service: brings the trunk into service.
+   * Asks for a shutdown (the calls in progress end first) or a forced shutdown
+   * of the trunk and sends it.
    */
   @Override
   public void actionShutdown() {
 
     logger.entering(getClass().getName(), "actionShutdown"); //$NON-NLS-1$
-    final Identifier id = new Identifier(new int[] { 0, pGroup.getIndex(), 6, 27 });
-    int command = 0;
-
-    if (tGroup.getAdminState().equals(AdminStateEnum.INSERVICE)) {
-      String[] options = { ViewsProp.getString("InfoVoipTrunk.48"), ViewsProp.getString("InfoVoipTrunk.50"),
-          ViewsProp.getString("InfoVoipTrunk.52") };
-      int opt = JOptionPane.showOptionDialog(JOptionPane.getFrameForComponent(this),
-          ViewsProp.getString("InfoVoipTrunk.54"), ViewsProp.getString("InfoVoipTrunk.53"),
-          JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[2]);
-      if (opt == 0) {
-        command = CardinalCommand.SIP_TRUNK_GRACEFUL_SHUTDOWN;
-      } else if (opt == 1) {
-        command = CardinalCommand.SIP_TRUNK_FORCE_OUT_OF_SERVICE;
-      }
-    } else if (tGroup.getAdminState().equals(AdminStateEnum.SHUTTING_DOWN)) {
-      String[] options = { ViewsProp.getString("InfoVoipTrunk.50"), ViewsProp.getString("InfoVoipTrunk.51"),
-          ViewsProp.getString("InfoVoipTrunk.52") };
-      int opt = JOptionPane.showOptionDialog(JOptionPane.getFrameForComponent(this),
-          ViewsProp.getString("InfoVoipTrunk.55"), ViewsProp.getString("InfoVoipTrunk.53"),
-          JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[2]);
-      if (opt == 0) {
-        command = CardinalCommand.SIP_TRUNK_FORCE_OUT_OF_SERVICE;
-      } else if (opt == 1) {
-        command = CardinalCommand.SIP_TRUNK_CANCEL_SHUTDOWN;
-      }
-    } else {
-      command = CardinalCommand.SIP_TRUNK_FORCE_IN_SERVICE;
-    }
-
-    if (command != 0) {
-      final CardinalCommand cmd = new CardinalCommand(new Cardinal(command));
-      if (command == CardinalCommand.SIP_TRUNK_FORCE_OUT_OF_SERVICE) {
-        mainPane.startInLoadThread(new InfoVoipTrunkClosure21(this, id, cmd, this));
-      } else {
-        mainPane.startInLoadThread(new InfoVoipTrunkClosure22(this, id, cmd, this));
-      }
+    Identifier id = new Identifier(new int[] { 0, pGroup.getIndex(), 6, 27 });
+    String[] options = { ViewsProp.getString("InfoVoipTrunk.48"), ViewsProp.getString("InfoVoipTrunk.50"),
+        ViewsProp.getString("InfoVoipTrunk.52") };
+    int opt = JOptionPane.showOptionDialog(JOptionPane.getFrameForComponent(this),
+        ViewsProp.getString("InfoVoipTrunk.54"), ViewsProp.getString("InfoVoipTrunk.53"),
+        JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[2]);
+    if (opt == 0) {
+      mainPane.startInLoadThread(new InfoVoipTrunkClosure22(this, id,
+          new CardinalCommand(new Cardinal(CardinalCommand.SIP_TRUNK_GRACEFUL_SHUTDOWN)), this));
+    } else if (opt == 1) {
+      mainPane.startInLoadThread(new InfoVoipTrunkClosure21(this, id,
+          new CardinalCommand(new Cardinal(CardinalCommand.SIP_TRUNK_FORCE_OUT_OF_SERVICE)), this));
     }
     logger.exiting(getClass().getName(), "actionShutdown"); //$NON-NLS-1$
   }
