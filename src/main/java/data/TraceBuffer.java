@@ -542,7 +542,8 @@ public class TraceBuffer extends SortedDataObjectList
         }
         logger.entering(getClass().getName(), "addEntry");
         try {
-            if (isInFilter(source)) {
+            // an event of another object naming a call of the filter belongs to the trace too
+            if (isInFilter(source) || (info.getCall() != null && isInFilter(resolve(info.getCall())))) {
                 TraceEntry entry = new TraceEntry(getNextIndex(), getEventTime(),
                         SSIEnum.toLocalizedString(info.getTraceEventType()), getObjectText(source), getDetailsText(info));
                 put(entry.getIndex(), entry);

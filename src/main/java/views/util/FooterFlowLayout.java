@@ -50,6 +50,7 @@ public class FooterFlowLayout extends FlowLayout {
 			int rowWidth = 0;
 			int rowHeight = 0;
 			int rows = 0;
+			int widest = 0;
 			for (int i = 0; i < target.getComponentCount(); i++) {
 				Component c = target.getComponent(i);
 				if (c.isVisible()) {
@@ -66,12 +67,17 @@ public class FooterFlowLayout extends FlowLayout {
 						rowWidth += getHgap();
 					}
 					rowWidth += d.width;
+					widest = Math.max(widest, d.width);
 					rowHeight = Math.max(rowHeight, d.height);
 				}
 			}
 			dim.width = Math.max(dim.width, rowWidth);
 			dim.height += rowHeight;
 			rows++;
+			// the buttons wrap: the footer may get as narrow as its widest one
+			if (!preferred) {
+				dim.width = widest;
+			}
 
 			dim.width += insets.left + insets.right + getHgap() * 2;
 			dim.height += insets.top + insets.bottom + getVgap() * (rows + 1);
