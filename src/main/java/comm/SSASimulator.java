@@ -641,7 +641,12 @@ public class SSASimulator extends Thread {
                     if (protocolVersion == 1) {
                         if (identifier.startsWith(new Identifier("sw.11"))) {
                             new Identifier(response); // oid
+                            new Cardinal(response); // field type
                             ipAddress = new IPAddress(response); // servername (ip)
+                        } else {
+                            new Identifier(response); // field id
+                            new Cardinal(response); // field type
+                            new Cardinal(response); // the command's cardinal parameter
                         }
                     }
                     snd.addIntValueToEnd(0x2A, 6);
