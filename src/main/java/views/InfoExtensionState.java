@@ -727,7 +727,7 @@ public class InfoExtensionState extends SSAInfoPanel implements DataObjectListen
             gridBagConstraints35.ipady = 5;
             gridBagConstraints35.gridy = 35;
             jQOSRoundTripDelayText = new JLabel();
-            jQOSRoundTripDelayText.setText(ViewsProp.getString("InfoExtensionState.100")); //$NON-NLS-1$
+            jQOSRoundTripDelayText.setText(ViewsProp.getString("InfoExtensionState.102")); //$NON-NLS-1$
             GridBagConstraints gridBagConstraints30 = new GridBagConstraints();
             gridBagConstraints30.gridx = 1;
             gridBagConstraints30.anchor = GridBagConstraints.WEST;
