@@ -563,6 +563,10 @@ public class SSASimulator extends Thread {
                             sendObject("sw.19.0.11.0", snd);
                             sendObject("sw.19.0.13.0", snd);
                             sendObject("sw.19.0.19.0", snd);
+                        } else if (identifier.toString().equalsIgnoreCase(
+                                "sw.16.8.1.all.0")) {
+                            sendObject("sw.19.0.10.0", snd);
+                            sendObject("sw.19.0.13.0", snd);
                         } else {
                             sendObject(identifier.toString(), snd);
                         }
