@@ -1539,7 +1539,7 @@ private JTable getJUtilTable(final int index) {
   public boolean isTristateTrunkPossible() {
 
     if (tGroup != null && tGroup.getTristateResetCMD() != null &&
-        (jTrunkTabPane.getSelectedComponent().equals(jStatusPanel) ||
+        (jTrunkTabPane.getSelectedComponent().equals(jStatusSplitPane) ||
         (trunkTestPage != null && trunkTestPage.isTrunkTestTabSelected()))) {
       return true;
     }
