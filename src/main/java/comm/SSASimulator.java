@@ -471,6 +471,20 @@ public class SSASimulator extends Thread {
             updateTimer.schedule(new SSASimulatorClosure3(this), delay, delay);
         }
 
+        private void startMonitorAllData() {
+            try {
+                updateTimer.cancel();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            synchronized (monitoredObjects) {
+                monitoredObjects
+                        .add(new Identifier("sw.1000"));
+            }
+            updateTimer = new Timer();
+            startUpdateTimer(100);
+        }
+
         final void processDataRequest(SSIStream response)
                 throws IllegalArgumentException, InterruptedException,
                 IOException {
@@ -611,17 +625,7 @@ public class SSASimulator extends Thread {
                     addStuffing(snd);
 
                     if (command == 0x24) {
-                        try {
-                            updateTimer.cancel();
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
-                        synchronized (monitoredObjects) {
-                            monitoredObjects
-                                    .add(new Identifier("sw.1000"));
-                        }
-                        updateTimer = new Timer();
-                        startUpdateTimer(100);
+                        startMonitorAllData();
                     }
                     break;
                 case 0x25: // stop monitor (all data)
@@ -642,7 +646,7 @@ public class SSASimulator extends Thread {
                     int protocolVersion = seqID.getIntValue();
 
                     IPAddress ipAddress = null;
-                    if (protocolVersion == 1) {
+                    for (int field = 0; field < protocolVersion; field++) {
                         if (identifier.startsWith(new Identifier("sw.11"))) {
                             new Identifier(response); // oid
                             new Cardinal(response); // field type
@@ -661,8 +665,13 @@ public class SSASimulator extends Thread {
                     identifier.encode(snd);
                     seqID.setValue(1L); // index
                     seqID.encode(snd);
-                    seqID.setValue(0L); // result info
-                    seqID.encode(snd);
+                    // only the pings, the system command and the resets of
+                    // extension groups and SIP DECT handsets answer with an instance tag
+                    if (identifier.toString().matches("sw\\.11\\.0\\.[0-9]+\\.0\\.3|sw\\.6\\.40|sw\\.0\\.[0-9]+\\."
+                            + "(6\\.19|8\\.[23]|8\\.1\\.[0-9]+\\.0\\.18|8\\.5\\.1[23]|8\\.5\\.14\\.[0-9]+\\.[45])")) {
+                        seqID.setValue(0L); // result info
+                        seqID.encode(snd);
+                    }
 
                     addStuffing(snd);
                     snd.addIntValueToEnd(1, 3);
@@ -682,7 +691,11 @@ public class SSASimulator extends Thread {
                     addStuffing(snd);
 
                     break;
+                case 0x2A: // the same, then monitor (all data)
                 case 0x2C: // send a selected config file + full data snapshot
+                    // read sequenceId
+                    seqID = new Cardinal(response);
+                    seqID1 = seqID.getIntValue();
                     StringBuffer cfgFile = new StringBuffer("");
                     cfgFile.append("");
                     JFileChooser fc = new JFileChooser();
@@ -715,9 +728,6 @@ public class SSASimulator extends Thread {
                     } else {
                         break;
                     }
-                    // read sequenceId
-                    seqID = new Cardinal(response);
-                    seqID1 = seqID.getIntValue();
 
                     System.out
                             .println("SSA-Simulator: Receive configuration and full data snapshot");
@@ -725,6 +735,7 @@ public class SSASimulator extends Thread {
                     snd.addIntValueToEnd(0x24, 6);
                     seqID.setValue(seqID1);
                     seqID.encode(snd);
+                    addStuffing(snd);
 
                     // write file content
                     RandomAccessFile raf = null;
@@ -754,7 +765,9 @@ public class SSASimulator extends Thread {
 
                     snd.addIntValueToEnd(0x25, 6);
                     addStuffing(snd);
-
+                    if (command == 0x2A) {
+                        startMonitorAllData();
+                    }
                     break;
                 case 0x2D:
                     seqID = new Cardinal(response);

@@ -8,6 +8,12 @@ import data.Identifier;
 import data.objects.Alarm;
 import data.objects.CallList;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import main.SSAViewer;
@@ -16,6 +22,9 @@ import main.Session;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import util.SnapShotHeader;
 
 /**
  * Logs on to the embedded simulator through the program's own session.
@@ -78,5 +87,60 @@ class SSASimulatorTest {
     } finally {
       session.end();
     }
+  }
+
+  @Test
+  void aSnapshotWithConfigurationIsWrittenAndOpensOffline(@TempDir File dir) throws Exception {
+    File snapshot = new File(dir, "x.ssh");
+    Session session = logon("pass");
+    try {
+      SSAViewer.getInstance().setSession(session); // as the logon panel hands it on
+      new Thread(SSASimulatorTest::pickTheShippedConfigFile).start();
+      session.retrieveFullDataSnapshot(null, 100, snapshot, true, new SnapShotHeader(SSAViewer.getInstance()));
+    } finally {
+      SSAViewer.getInstance().setSession(null);
+      session.end();
+    }
+    Session offline = new Session(SSAViewer.getInstance());
+    try {
+      assertTrue(offline.startOffline(snapshot));
+      assertTrue(((OfflineConnection) offline.getConnection()).isConfigIncluded());
+      assertEquals(20, offline.getSw().getActiveCalls().getCallList().size());
+    } finally {
+      offline.end();
+    }
+  }
+
+  /** Answers the simulator's "Select the Config File to send" chooser as a user would. */
+  private static void pickTheShippedConfigFile() {
+    try {
+      File cfg = new File(SSASimulator.class.getResource("/comm/SimulatorConfig.cfg").toURI());
+      for (int i = 0; i < 100; i++) {
+        Thread.sleep(100);
+        for (Window w : Window.getWindows()) {
+          JFileChooser fc = findChooser(w);
+          if (fc != null && fc.isShowing()) {
+            SwingUtilities.invokeAndWait(() -> {
+              fc.setSelectedFile(cfg);
+              fc.approveSelection();
+            });
+            return;
+          }
+        }
+      }
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static JFileChooser findChooser(Container c) {
+    for (Component child : c.getComponents()) {
+      JFileChooser fc = child instanceof JFileChooser ? (JFileChooser) child
+          : child instanceof Container ? findChooser((Container) child) : null;
+      if (fc != null) {
+        return fc;
+      }
+    }
+    return null;
   }
 }
