@@ -189,7 +189,7 @@ public abstract class Connection {
                   if (size == 0)
 	    	    return;
 
-                  ConnectionEvent e = new ConnectionEvent(this, ex);
+                  ConnectionEvent e = new ConnectionEvent(Connection.this, ex);
                   for (int i = 0; i < size; i++) {
                       // do not call the listener inside a lock
                       ConnectionListener listener =
