@@ -112,6 +112,8 @@ public class OfflineConnection extends Connection {
         logger.warning(e1.toString());
         // log exception with stack trace
         logger.throwing(getClass().getName(), "start", e1);
+        logger.exiting(getClass().getName(),"start");
+        throw new SSACommException(14);
     }
     //
     // read the header and copy it to the cyclic buffer
@@ -199,6 +201,8 @@ public class OfflineConnection extends Connection {
         logger.warning(e1.toString());
         // log exception with stack trace
         logger.throwing(getClass().getName(), "readUpdates", e1);
+        logger.exiting(getClass().getName(),"readUpdates");
+        return;
     }
     updatesPresent = true;
     // start thread to read log records
@@ -534,6 +538,7 @@ public class OfflineConnection extends Connection {
         logger.warning(e1.toString());
         // log exception with stack trace
         logger.throwing(OfflineConnection.class.getName(), "testSnapshotFileheader", e1);
+        return e1.toString();
     }
     // return value
     return "";
