@@ -1122,7 +1122,7 @@ public class SSASimulator extends Thread {
                 if (items[2].trim().equals("<start>")) {
                     at.setTime(startTime.getTime());
                 } else {
-                    DateFormat f = new SimpleDateFormat("MM/DD/yyyy_hh:mm:ss");
+                    DateFormat f = new SimpleDateFormat("MM/dd/yyyy_HH:mm:ss");
                     at.setTime(f.parse(items[2].trim()).getTime());
                 }
                 identifier.encode(response);
