@@ -22,7 +22,7 @@ public class Identifier implements Serializable {
 	public static final int ALL = -1;
 
 	private Vector id = new Vector();
-	private Iterator iter = null;
+	private transient Iterator iter = null;
 	private boolean noSuchField;
 	private boolean escape;
 
