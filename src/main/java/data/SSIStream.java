@@ -253,7 +253,7 @@ public class SSIStream
       {
         int idx=subscript(i);
         int bit=position(i);
-        if(get(i))
+        if(i<length && get(i))
         {
            temp[idx] |= bit;
         }
@@ -460,8 +460,8 @@ public class SSIStream
 
     for(int i=bitCount-1; i>=0; i--)
     {
-      set(addStart+i,(value%2==1));
-      value=value/2;
+      set(addStart+i,((value&1)==1));
+      value=value>>>1;
     }
 
     notifyAboutAddedBits();
