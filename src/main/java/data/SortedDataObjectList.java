@@ -57,7 +57,7 @@ public class SortedDataObjectList extends TreeMap
     }
 
     public SortedDataObjectList headList(int toKey) {
-        return (SortedDataObjectList)super.headMap(new Integer(toKey));
+        return new SortedDataObjectList(super.headMap(new Integer(toKey)));
     }
 
     public int lastKeyAsInt() {
@@ -73,12 +73,12 @@ public class SortedDataObjectList extends TreeMap
     }
 
     public SortedDataObjectList subList(int fromKey, int toKey) {
-        return (SortedDataObjectList)super.subMap(new Integer(fromKey),
-            new Integer(toKey));
+        return new SortedDataObjectList(super.subMap(new Integer(fromKey),
+            new Integer(toKey)));
     }
 
     public SortedDataObjectList tailList(int fromKey) {
-        return (SortedDataObjectList)super.tailMap(new Integer(fromKey));
+        return new SortedDataObjectList(super.tailMap(new Integer(fromKey)));
     }
 
     public String toString() {
