@@ -67,7 +67,7 @@ public class AbsoluteTime extends Date {
 	public int encode(SSIStream bits) {
 		int len = 0;
 		Cardinal value = new Cardinal(0);
-		Calendar date = Calendar.getInstance();
+		Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		date.setTime(this);
 		value.setValue(date.get(Calendar.YEAR) - 1900);
 		len += value.encode(bits);
