@@ -209,4 +209,8 @@ public class IPAddress implements Cloneable, Comparable, Serializable {
             return false;
         }
     }
+
+    public int hashCode() {
+        return (int) (ipAddress ^ (ipAddress >>> 32));
+    }
 }
