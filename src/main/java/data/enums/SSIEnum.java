@@ -211,6 +211,14 @@ public abstract class SSIEnum implements Serializable {
 		}
 		return false;
 	}
+
+	/**
+	 * Hash code consistent with {@link #equals(Object)}.
+	 * @return hash code of the enum value
+	 */
+	public int hashCode() {
+		return value == null ? 0 : value.getIntValue();
+	}
 	
     /**
      * See if value is equal to this enum.
