@@ -205,7 +205,7 @@ public class AlarmList extends SortedDataObjectList {
         public DataObjectInterface decodeFields(SSIStream stream, SSIMessagesEnum message, Cardinal field) throws SSACommException, InterruptedException {
             try {
                 // find out what type the last alarm reference is
-                lastAlarm = getAlarm();
+                if (triggerAddAlarm == false) lastAlarm = getAlarm();
 
                 // read field depending on the field argument
                 switch (field.getIntValue()) {
