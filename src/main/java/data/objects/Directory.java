@@ -355,7 +355,7 @@ public class Directory extends DataObject
 					}
 					break;
 				}
-				case ID_PLATFORM_MAXIMUM: platformMaximum = decodeCardinalField(data, message); break;
+				case ID_PLATFORM_MAXIMUM: platformMaximum = decodeCardinalField(data, message); updateAndAddTotal(); break;
 
 				case ID_CONTACTS_MAXIMUM: contactsMaximum = decodeCardinalField(data, message); break;
 				case ID_CONTACTS_IN_USE: contactsInUse = decodeCardinalField(data, message); break;
