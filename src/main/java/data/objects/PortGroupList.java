@@ -271,7 +271,7 @@ public class PortGroupList extends SortedDataObjectList {
 				if (vGroup.isTrunk()) {
 					TrunkGroup trunkGroup = pGroup.getAnalogueVoipTrunkGroup();
 					if (trunkGroup != null) {
-						if (!pGroup.isAnalogue()) {
+						if (!pGroup.isAnalogue() && trunkGroup.getNumber() != null) {
 							voipTrunkGroups.put(trunkGroup.getNumber().getIntValue(), pGroup);
 						}
 					}
