@@ -186,6 +186,7 @@ public TraceInfo(TraceEventTypeEnum aTraceEventType, KeypadSequence aUserNumber,
     this.traceEventType = aTraceEventType;
     this.userNumber = aUserNumber;
     this.userName = aUserName;
+    this.buttonNumber = aButtonNumber;
    this.vMAnnouncement = vmMsg;
     this.announcementNumber = announcementNum;
     this.aAName = aAANme;
