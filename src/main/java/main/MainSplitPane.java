@@ -3362,6 +3362,7 @@ public class MainSplitPane extends JSplitPane {
 				{
 					pGroupID = new Identifier(new int[]
 					{ 0, pGroup.getIndex() });
+					params.put("PortGroup", pGroup);
 					params.put("InfoText", MainProp.getString("MainSplitPane.497"));
 					params.put("Ident", pGroupID.toString());
 					params.put("HelpID", "system.phone_ports");
@@ -4565,20 +4566,18 @@ public class MainSplitPane extends JSplitPane {
             final TreeSelectionEvent tse = e;
             // Selection changes made with the arrow keys are delayed
             if (navKeyPressed) {
-              if (keyControlTreeTimer == null) {
-                keyControlTreeTimer = new Timer(1000,
-                new ActionListener() {
-                  public void actionPerformed(ActionEvent ae) {
-                    handleNavTreeValueChanged(tse);
-                  }
-                }
-                );
-                keyControlTreeTimer.setRepeats(false);
-                keyControlTreeTimer.start();
-              } else {
+              if (keyControlTreeTimer != null) {
                 keyControlTreeTimer.stop();
-                keyControlTreeTimer.start();
               }
+              keyControlTreeTimer = new Timer(1000,
+              new ActionListener() {
+                public void actionPerformed(ActionEvent ae) {
+                  handleNavTreeValueChanged(tse);
+                }
+              }
+              );
+              keyControlTreeTimer.setRepeats(false);
+              keyControlTreeTimer.start();
             } else {
               handleNavTreeValueChanged(tse);
             }
