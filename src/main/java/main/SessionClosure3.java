@@ -263,6 +263,11 @@ final class SessionClosure3 extends Thread {
                                 catch (IOException e1) {
                                     Session.logger.warning(e1.toString());
                                     Session.logger.throwing(getClass().getName(),"run",e1);
+                                    session.capture_mode = Session.CAPTURE_INACTIVE;
+                                    entry = (Session.SequenceMapEntry) session.sequenceMap.get(new Integer(currentSequenceNo));
+                                    if (entry != null) {
+                                        entry.setSSACommException(new SSACommException(3));
+                                    }
                                 }
                             }
                             
