@@ -537,6 +537,9 @@ public class ReplayDialog extends JDialog {
 				time = (AbsoluteTime) (sw.getStartTime()).clone();
 				time.add(swTime);
 			}
+			if (time == null) {
+				return;
+			}
 			upTime_ms = new Long(swTime.getTime());
 
 			String msText = UtilProp.getString("ReplayDialog.53");
@@ -1213,9 +1216,10 @@ public class ReplayDialog extends JDialog {
 				JTree tree = msp.getJNavTree();
 				DefaultMutableTreeNode lastSelectedNode = (DefaultMutableTreeNode) tree
 						.getLastSelectedPathComponent();
-				MainSplitPane.SSATreeNode ssaNode = (MainSplitPane.SSATreeNode) ((DefaultMutableTreeNode) tree
-						.getLastSelectedPathComponent()).getUserObject();
-				String treeIdent = ssaNode.getIdent();
+				String treeIdent = "";
+				if (lastSelectedNode != null) {
+					treeIdent = ((MainSplitPane.SSATreeNode) lastSelectedNode.getUserObject()).getIdent();
+				}
 				Vector expandedTreeNodes = msp.getExpandedNodes();
 				String boxName = "";
 
@@ -1332,7 +1336,7 @@ public class ReplayDialog extends JDialog {
 													+ UtilProp.getString("ReplayDialog.66"),
 											UtilProp.getString("ReplayDialog.64"),
 											JOptionPane.YES_NO_OPTION);
-							if (answer == JOptionPane.NO_OPTION) {
+							if (answer != JOptionPane.YES_OPTION) {
 								return;
 							}
 						}
