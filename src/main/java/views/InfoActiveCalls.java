@@ -840,6 +840,15 @@ public class InfoActiveCalls  extends SSAInfoPanel implements DataObjectListener
             mainPane.getSession().getSw().getAbandonedCalls().addDataObjectListener( this );
         }
         
+        if( updateTimer == null ) {
+            updateTimer = new Timer( 200, new ActionListener() {
+            		public void actionPerformed( ActionEvent ae ) {
+            			refresh();
+            		}
+            });
+            updateTimer.setRepeats( false );
+        }
+        
         logger.exiting( this.getClass().getName(), "startDataObjectListeners" );
     }
 
