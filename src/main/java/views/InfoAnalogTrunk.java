@@ -404,6 +404,7 @@ private void initialize() {
                 if (pauseMode) {
                     pauseMode = false;
                     channelTableModel.setPauseMode(pauseMode);
+                    testStatsModel.setPauseMode(pauseMode);
                     mainPane.setPauseMode(pauseMode);
                 }
 			}
