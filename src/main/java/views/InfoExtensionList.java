@@ -276,10 +276,12 @@ public class InfoExtensionList extends InfoList {
 							this.getJTable().getColumnModel().getColumn(
 									LOCATION));
 				}
-				if (this.getJTable().getColumnCount() > 7) {
+				int subscriptionStateView = this.getJTable()
+						.convertColumnIndexToView(SUBSCRIPTION_STATE);
+				if (subscriptionStateView >= 0) {
 					this.getJTable().removeColumn(
 							this.getJTable().getColumnModel().getColumn(
-									SUBSCRIPTION_STATE));
+									subscriptionStateView));
 				}
 				// seit Version 3 ist reset moeglich
 				if (version < 3) {
