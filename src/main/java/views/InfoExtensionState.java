@@ -1542,8 +1542,8 @@ public class InfoExtensionState extends SSAInfoPanel implements DataObjectListen
                                 Extension.AppearanceAndOrCall aaoc = (Extension.AppearanceAndOrCall) jTable
                                         .getValueAt(rows[i], -1);
                                 if (aaoc != null) {
-                                    ids.add(currentIdentifier.concat(new int[] { 0, 10, rows[i] + 1, 2, 12 }));
-                                    ids.add(currentIdentifier.concat(new int[] { 0, 10, rows[i] + 1, 2, 9 }));
+                                    ids.add(currentIdentifier.concat(new int[] { 0, 10, aaoc.getIndex(), 2, 12 }));
+                                    ids.add(currentIdentifier.concat(new int[] { 0, 10, aaoc.getIndex(), 2, 9 }));
                                     sw.getTraceEvents().addFilterObject(aaoc);
                                 }
                             }
