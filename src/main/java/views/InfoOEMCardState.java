@@ -385,6 +385,8 @@ public class InfoOEMCardState extends SSAInfoPanel implements DataObjectListener
 			this.currentOEMCard = ((SystemInfo.OEMCardSlot) sw
 					.getReferencedObject(this.currentIdentifier));
 
+			if (this.systemListener != null)
+				sys.removeDataObjectListener(this.systemListener);
 			this.systemListener = new DataObjectListener() {
 
 				public void dataUpdated(DataObjectEvent e)
