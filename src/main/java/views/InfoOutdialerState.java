@@ -789,7 +789,9 @@ public class InfoOutdialerState extends SSAInfoPanel implements DataObjectListen
     Switch sw = (Switch)session.getSw();
     // Adding listeners
     /* SystemInfo updates */
-    sw.getSystemInfo().addDataObjectListener(this);
+    if ((sw != null) && (sw.getSystemInfo() != null)) {
+      sw.getSystemInfo().addDataObjectListener(this);
+    }
 
     // Check to make sure that the Outdialer has been initialized
     if ((sw != null) && (sw.getOutdialer() != null)) {
@@ -892,12 +894,12 @@ public class InfoOutdialerState extends SSAInfoPanel implements DataObjectListen
           jODTrunkCountValue.setText(Integer.toString(trunks_count));
         }
 
-        if(odi.getRingingCalls()!=null) {
+        if(odi.getUninitialisedTrunks()!=null) {
           uninit = odi.getUninitialisedTrunks().getIntValue();
           jODUninitTrunkCountValue.setText(Integer.toString(uninit));
         }
 
-        if(odi.getRingingCalls()!=null) {
+        if(odi.getIdleCalls()!=null) {
           idle = odi.getIdleCalls().getIntValue();
           jODIdleTrunkCountValue.setText(Integer.toString(idle));
         }
@@ -907,7 +909,7 @@ public class InfoOutdialerState extends SSAInfoPanel implements DataObjectListen
           jODRingTrunkCountValue.setText(Integer.toString(ring));
         }
         
-        if(odi.getTalkCalls()!=null) {
+        if(odi.getConnectedCalls()!=null) {
           conn = odi.getConnectedCalls().getIntValue();
           jODConnectedTrunkCountValue.setText(Integer.toString(conn));
         }
@@ -1155,6 +1157,12 @@ public class InfoOutdialerState extends SSAInfoPanel implements DataObjectListen
     Switch sw = (Switch)mainPane.getSession().getSw();
     if(sw.getOutdialer() != null) {
     	sw.getOutdialer().removeDataObjectListener(this);
+    }
+    if (sw.getSystemInfo() != null) {
+      sw.getSystemInfo().removeDataObjectListener(this);
+    }
+    if (vmRes != null) {
+      vmRes.removeDataObjectListener(this);
     }
     logger.exiting(this.getClass().getName(),
                    "stopDataObjectListeners"); //$NON-NLS-1$
