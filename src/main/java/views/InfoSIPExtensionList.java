@@ -330,7 +330,8 @@ public class InfoSIPExtensionList extends InfoList
 		            ExtensionGroup.ExtensionEntry extEntry = (ExtensionGroup.ExtensionEntry)obj;
 		            if ( extEntry.supportsReset() )
 		            {
-			            Identifier id = new Identifier(new int[]{0, list[0].getIndex(), 8, 1, extEntry.getIndex(), 0, 24});
+			            PortGroup pg = (PortGroup)extEntry.getParent().getParent().getParent();
+			            Identifier id = new Identifier(new int[]{0, pg.getIndex(), 8, 1, extEntry.getIndex(), 0, 24});
 						ids[i] = id;
 		            }
 		        }
