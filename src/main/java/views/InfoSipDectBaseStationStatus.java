@@ -464,15 +464,16 @@ public class InfoSipDectBaseStationStatus extends SSAInfoPanel implements DataOb
 		Session session = mainPane.getSession();
 		Switch sw = session.getSw();
 		PortGroup[] pGrps = sw.getPortGroups().getVoipExtGroups(new IpGroupTypeEnum(new Cardinal(10L)));
+		monitorIds = new Identifier[pGrps.length];
 		for (int i = 0; i < pGrps.length; i++) {
 			int[] ind = new int[] { 0, pGrps[i].getIndex(), 8, 5 };
-			monitorIds = new Identifier[] { new Identifier(ind) };
-			try {
-				session.monitorData(monitorIds, mainPane.getStatusProgressBar(), 100);
-			} catch (SSACommException e) {
-				session.stopMonitoringData(monitorIds);
-				throw e;
-			}
+			monitorIds[i] = new Identifier(ind);
+		}
+		try {
+			session.monitorData(monitorIds, mainPane.getStatusProgressBar(), 100);
+		} catch (SSACommException e) {
+			session.stopMonitoringData(monitorIds);
+			throw e;
 		}
  	}
 
