@@ -404,9 +404,11 @@ public class InfoSystemResources extends SSAInfoPanel implements
 										.setText(ViewsProp
 												.getString("InfoSystemResources.13")); //$NON-NLS-1$
 							}
-							jMohSource2StatusValueLabel.setVisible(true);
-							jMohSource2StatusValueLabel.setText(ms
-									.getSourceStatus().toLocalizedString());
+							if (ms.getSourceStatus() != null) {
+								jMohSource2StatusValueLabel.setVisible(true);
+								jMohSource2StatusValueLabel.setText(ms
+										.getSourceStatus().toLocalizedString());
+							}
 						}
 
 						ms = msl.getElement(2);
@@ -427,9 +429,11 @@ public class InfoSystemResources extends SSAInfoPanel implements
 										.setText(ViewsProp
 												.getString("InfoSystemResources.13")); //$NON-NLS-1$
 							}
-							jMohSource3StatusValueLabel.setVisible(true);
-							jMohSource3StatusValueLabel.setText(ms
-									.getSourceStatus().toLocalizedString());
+							if (ms.getSourceStatus() != null) {
+								jMohSource3StatusValueLabel.setVisible(true);
+								jMohSource3StatusValueLabel.setText(ms
+										.getSourceStatus().toLocalizedString());
+							}
 						}
 
 						ms = msl.getElement(3);
@@ -450,9 +454,11 @@ public class InfoSystemResources extends SSAInfoPanel implements
 										.setText(ViewsProp
 												.getString("InfoSystemResources.13")); //$NON-NLS-1$
 							}
-							jMohSource4StatusValueLabel.setVisible(true);
-							jMohSource4StatusValueLabel.setText(ms
-									.getSourceStatus().toLocalizedString());
+							if (ms.getSourceStatus() != null) {
+								jMohSource4StatusValueLabel.setVisible(true);
+								jMohSource4StatusValueLabel.setText(ms
+										.getSourceStatus().toLocalizedString());
+							}
 						}
 					}
 				}
