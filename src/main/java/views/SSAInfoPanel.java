@@ -28,6 +28,7 @@ import java.util.logging.Logger;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -411,11 +412,13 @@ public abstract class SSAInfoPanel extends JPanel
 		    {
 		        logger.warning(e.toString());
 		        logger.throwing(this.getClass().getName(), "actionSave", e);
+		        JOptionPane.showMessageDialog(this, e.getLocalizedMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 		    }	
 		    catch (IOException  e)
 		    {
 		        logger.warning(e.toString());
 		        logger.throwing(this.getClass().getName(), "actionSave", e);
+		        JOptionPane.showMessageDialog(this, e.getLocalizedMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 		    }
 		}  
 	}
