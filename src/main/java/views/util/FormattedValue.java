@@ -215,6 +215,10 @@ public class FormattedValue
 			{
 				return this.value.compareTo(test.value);
 			}
+			else if(this.value != null)
+			{
+				return -1;
+			}
 		}
 		return 1;
 	}
