@@ -156,10 +156,10 @@ public class LinearChart extends JComponent {
 
            formatx = GetFormat(xmin, xmax, xtick);
            formaty = GetFormat(ymin, ymax, ytick);
-           df.applyLocalizedPattern( formaty );
+           df.applyPattern( formaty );
            String sv = df.format(ymax);
            Rectangle2D r2d = g2d.getFontMetrics().getStringBounds(sv, g2d);
-           df.applyLocalizedPattern( formatx );
+           df.applyPattern( formatx );
            sv = df.format(xmax);
            Rectangle2D r2d1 = g2d.getFontMetrics().getStringBounds(sv, g2d);
            textheight  = (int)r2d.getHeight();
@@ -316,14 +316,14 @@ public class LinearChart extends JComponent {
                  float xstart = xtick * i;
                  float xx = x0 + ( (x1-x0)*(xstart-xmin)/(xmax-xmin) );
                  g2d.draw(new Line2D.Double(xx,y0, xx,y0+isize));
-                 df.applyLocalizedPattern( formatx );
+                 df.applyPattern( formatx );
                  sv = df.format(xstart);
                  r2d = g2d.getFontMetrics().getStringBounds(sv, g2d);
                  g2d.drawString(sv,(int)(xx-r2d.getWidth()/2.), y0 + textheight + offset);
              }
           } else {
               g2d.draw(new Line2D.Double(x0,y0, x0,y0+isize));
-              df.applyLocalizedPattern( formatx );
+              df.applyPattern( formatx );
               sv = df.format(xmax);
               g2d.drawString(sv,x0, y0 + textheight + offset);
           }
@@ -336,13 +336,13 @@ public class LinearChart extends JComponent {
                  float ystart = ytick * i;
                  float yy = y0 + ( (y1-y0)*(ystart-ymin)/(ymax-ymin) );
                  g2d.draw(new Line2D.Double(x0-isize,yy, x0,yy));
-                 df.applyLocalizedPattern( formaty );
+                 df.applyPattern( formaty );
                  sv = df.format(ystart);
                  g2d.drawString(sv,x0 - textwidthy - offset, yy + textheight/2);
              }
           } else {
               g2d.draw(new Line2D.Double(x0-isize,y0, x0,y0));
-              df.applyLocalizedPattern( formaty );
+              df.applyPattern( formaty );
               sv = df.format(ymax);
               g2d.drawString(sv,x0 - textwidthy - offset, y0 + textheight/2);
           }
