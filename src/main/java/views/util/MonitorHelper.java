@@ -43,7 +43,10 @@ public class MonitorHelper {
                     }
                     synchronized (ids) {
                         e.startMonitorThread = null;
-                        if (e.getListener() != null) {
+                        Object current = ids.get(id);
+                        if (current != e) {
+                            session.stopMonitoringData(new Identifier[] { id });
+                        } else if (e.getListener() != null) {
                             DataObjectInterface donew = (DataObjectInterface) session
                                     .getSw().getReferencedObject(id);
                             if (donew != null) {
@@ -61,8 +64,10 @@ public class MonitorHelper {
                     }
                     synchronized (ids) {
                         Entry e = (Entry) ids.get(id);
-                        if (e != null) {
+                        if (e != null && e.startMonitorThread == this) {
                             e.startMonitorThread = null;
+                            if (ex.getCode() != 25)
+                                ids.remove(id);
                         }
                     }
                 }
@@ -188,10 +193,12 @@ public class MonitorHelper {
                         donew.removeDataObjectListener(e.getListener());
                     }
                 }
-                try {
-                    session.stopMonitoringData(new Identifier[] { id });
-                } catch (SSACommException ex) {
-                    logger.throwing(getClass().getName(), "removeMonitor", ex);
+                if (e.startMonitorThread == null) {
+                    try {
+                        session.stopMonitoringData(new Identifier[] { id });
+                    } catch (SSACommException ex) {
+                        logger.throwing(getClass().getName(), "removeMonitor", ex);
+                    }
                 }
                 ids.remove(id);
             }
