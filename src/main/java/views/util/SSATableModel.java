@@ -997,6 +997,6 @@ public abstract class SSATableModel extends AbstractTableModel implements
 	    logger.warning(e.toString());
 	    logger.throwing(getClass().getName(), "cloneData", e); //$NON-NLS-1$
 	}
-	return String.valueOf(src);
+	return src;
     }
 }
