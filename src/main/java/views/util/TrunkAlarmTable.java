@@ -460,12 +460,6 @@ public class TrunkAlarmTable extends SSATable implements DataObjectListener {
 		aMainPane.startInLoadThread(
 			new Runnable() {
 				public void run() {
-					Vector selectedObjects = new Vector();
-					int[] indicies = getSelectedRows();
-					for (int i = 0; i < indicies.length; i++) {
-						selectedObjects.add(getValueAt(indicies[i], -1));
-					}
-
 					Session session = aMainPane.getSession();
 
 					Vector new_monitor_ids = new Vector();
@@ -493,6 +487,10 @@ public class TrunkAlarmTable extends SSATable implements DataObjectListener {
 									(Identifier[]) new_monitor_ids.toArray(new Identifier[new_monitor_ids.size()]),
 									aMainPane.getStatusProgressBar(), 100);
 						} catch (SSACommException e1) {
+							logger.warning(e1.getLocalizedMessage());
+							logger.throwing(getClass().getName(), "monitorUntilDelete", e1); //$NON-NLS-1$
+							// keep the failed ids unmonitored so the next update retries them
+							act_monitor_ids.removeAll(new_monitor_ids);
 							try {
 								session.stopMonitoringData(
 										(Identifier[]) new_monitor_ids.toArray(new Identifier[new_monitor_ids.size()]));
@@ -511,27 +509,33 @@ public class TrunkAlarmTable extends SSATable implements DataObjectListener {
 						SwingUtilities.invokeAndWait(
 							new Runnable() {
 								public void run() {
+									Vector selectedObjects = new Vector();
+									int[] indicies = getSelectedRows();
+									for (int i = 0; i < indicies.length; i++) {
+										selectedObjects.add(getValueAt(indicies[i], -1));
+									}
+
 									refreshAlarms();
+
+									// Try to reselect the objects that had been selected before the update
+									Iterator iter1 = selectedObjects.iterator();
+									while (iter1.hasNext()) {
+										Object selectedObject = iter1.next();
+										for (int i = 0; i < getRowCount(); i++) {
+											Object currentRowObject = getValueAt(i, -1);
+											if (currentRowObject != null
+													&& selectedObject != null
+													&& selectedObject
+													.equals(currentRowObject)) {
+												addRowSelectionInterval(i, i);
+											}
+										}
+									}
 								}
 							});
 					} catch (Exception e) {
 						logger.warning(e.toString());
 						logger.throwing(getClass().getName(), "dataUpdated - startInLoadThread", e); //$NON-NLS-1$
-					}
-
-					// Try to reselect the objects that had been selected before the update
-					Iterator iter1 = selectedObjects.iterator();
-					while (iter1.hasNext()) {
-						Object selectedObject = iter1.next();
-						for (int i = 0; i < getRowCount(); i++) {
-							Object currentRowObject = getValueAt(i, -1);
-							if (currentRowObject != null
-									&& selectedObject != null
-									&& selectedObject
-									.equals(currentRowObject)) {
-								addRowSelectionInterval(i, i);
-							}
-						}
 					}
 				}
 			}
