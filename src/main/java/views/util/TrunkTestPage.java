@@ -731,6 +731,10 @@ public class TrunkTestPage implements DataObjectListener {
 		if (trunkTest != null)
 		{
 			trunkTest.addDataObjectListener(this);
+			if (jTrunkTestRPanel == null) {
+				jStatusVSplitPane.setBottomComponent(getJTrunkTestRScrollPane());
+				jStatusVSplitPane.setDividerLocation(jStatusVSplitPane.getHeight()-200);
+			}
 			if (trunkTest.getPBRSSyncStatus() !=null)
 			{
 	        	jTestPBRSSyncStatusValue.setText(data.enums.SSIEnum.toLocalizedString(trunkTest.getPBRSSyncStatus()));
