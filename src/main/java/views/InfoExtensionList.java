@@ -519,7 +519,7 @@ public class InfoExtensionList extends InfoList {
 					ExtensionEntry entry = (ExtensionEntry) extn;
 
 					Identifier id = new Identifier(new int[] { 0,
-							list[0].getIndex(), 8, 1,
+							((PortGroup) entry.getParent().getParent().getParent()).getIndex(), 8, 1,
 							entry.getIndex(), 0, 24 });
 					ids[i] = id;
 				}
@@ -594,7 +594,7 @@ public class InfoExtensionList extends InfoList {
 					ExtensionEntry entry = (ExtensionEntry) extn;
 
 					Identifier id = new Identifier(new int[] { 0,
-							list[0].getIndex(), 8, 1,
+							((PortGroup) entry.getParent().getParent().getParent()).getIndex(), 8, 1,
 							entry.getIndex(), 0, 24 });
 					ids[i] = id;
 				}
@@ -666,7 +666,7 @@ public class InfoExtensionList extends InfoList {
 					ExtensionEntry entry = (ExtensionEntry) extn;
 
 					Identifier id = new Identifier(new int[] { 0,
-							list[0].getIndex(), 8, 1,
+							((PortGroup) entry.getParent().getParent().getParent()).getIndex(), 8, 1,
 							entry.getIndex(), 0, 32 });
 					ids[i] = id;
 				}
