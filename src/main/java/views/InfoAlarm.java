@@ -412,6 +412,10 @@ public abstract class InfoAlarm extends SSAInfoPanel implements DataObjectListen
 								(Identifier[]) new_monitor_ids.toArray(new Identifier[new_monitor_ids.size()]),
 								mainPane.getStatusProgressBar(), 100);
 						} catch (SSACommException t) {
+							logger.warning(t.getLocalizedMessage());
+							logger.throwing(getClass().getName(), "monitorUntilDelete", t);
+							// keep the failed ids unmonitored so the next update retries them
+							act_monitor_ids.removeAll(new_monitor_ids);
 							try {
 								session.stopMonitoringData(
 										(Identifier[]) new_monitor_ids.toArray(new Identifier[new_monitor_ids.size()]));

@@ -805,6 +805,8 @@ public class InfoSystemRestart extends SSAInfoPanel implements
 			logger.warning(e.toString());
 			logger.throwing(getClass().getName(),
 					"startMonitoringForNewAlarms", e);
+			// keep the failed ids unmonitored so the next update retries them
+			act_monitor_ids.removeAll(new_monitor_ids);
 		}
 		monitor_ids = act_monitor_ids;
 
