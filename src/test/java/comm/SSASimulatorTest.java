@@ -1,6 +1,7 @@
 package comm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -109,6 +110,29 @@ class SSASimulatorTest {
     } finally {
       offline.end();
     }
+  }
+
+  @Test
+  void aSnapshotIntoAMissingFolderFailsAndTheSessionGoesOn(@TempDir File dir) throws Exception {
+    File snapshot = new File(new File(dir, "missing"), "x.ssh");
+    Session session = logon("pass");
+    try {
+      assertThrows(SSACommException.class, () -> session.retrieveFullDataSnapshot(null, 100, snapshot, false,
+          new SnapShotHeader(SSAViewer.getInstance())));
+      session.retrieveData(new Identifier[] { new Identifier(new int[] { 20 }) }, null, 100);
+      assertEquals(20, session.getSw().getActiveCalls().getCallList().size());
+    } finally {
+      session.end();
+    }
+  }
+
+  @Test
+  void aFileThatIsGoneIsRefusedOffline(@TempDir File dir) {
+    File gone = new File(dir, "gone.ssh");
+    assertFalse(OfflineConnection.testSnapshotFileheader(gone).isEmpty());
+    SSACommException e = assertThrows(SSACommException.class,
+        () -> new Session(SSAViewer.getInstance()).startOffline(gone));
+    assertEquals(14, e.getCode());
   }
 
   /** Answers the simulator's "Select the Config File to send" chooser as a user would. */

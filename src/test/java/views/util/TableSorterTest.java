@@ -87,6 +87,13 @@ class TableSorterTest {
 		assertEquals(listeners - 1, header.getMouseListeners().length);
 	}
 
+	@Test
+	void aMissingFormattedValueSortsOppositeToAPresentOneInEitherOrder() {
+		FormattedValue missing = new FormattedValue((Double) null, null);
+		FormattedValue present = new FormattedValue(Double.valueOf(1), null);
+		assertEquals(-Integer.signum(missing.compareTo(present)), Integer.signum(present.compareTo(missing)));
+	}
+
 	private static void click(JTableHeader header) {
 		MouseEvent e = new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
 		for (MouseListener l : header.getMouseListeners()) {
