@@ -43,8 +43,7 @@ public class MonitorHelper {
                     }
                     synchronized (ids) {
                         e.startMonitorThread = null;
-                        Object current = ids.get(id);
-                        if (current != e) {
+                        if (ids.get(id) != e) {
                             session.stopMonitoringData(new Identifier[] { id });
                         } else if (e.getListener() != null) {
                             DataObjectInterface donew = (DataObjectInterface) session
