@@ -43,7 +43,7 @@ public class OutdialerInfo extends data.DataObject
 	protected Cardinal uninitTrunks = null;
 	protected Cardinal idleCalls = null;
 	protected Cardinal ringingCalls = null;
-	protected Cardinal conenctedCalls = null;
+	protected Cardinal connectedCalls = null;
 	protected Cardinal talkCalls = null;
 	protected Cardinal onCallCalls = null;
 	protected Cardinal isOnline = null;
@@ -110,7 +110,7 @@ public class OutdialerInfo extends data.DataObject
 
 	public Cardinal getConnectedCalls()
 	{
-		return conenctedCalls;
+		return connectedCalls;
 	}
 
 	public Cardinal getTalkCalls()
@@ -218,11 +218,11 @@ public class OutdialerInfo extends data.DataObject
 				append(ringingCalls.toString()).
 				toString();
 		}
-		if (conenctedCalls!=null)
+		if (connectedCalls!=null)
 		{
 			resultString = new StringBuffer(resultString).
-				append(", conenctedCalls: ").
-				append(conenctedCalls.toString()).
+				append(", connectedCalls: ").
+				append(connectedCalls.toString()).
 				toString();
 		}
 		if (talkCalls!=null)
@@ -318,7 +318,7 @@ public class OutdialerInfo extends data.DataObject
 					ringingCalls = decodeCardinalField(ssiStream, currentMessage);
 					break;
 				case ID_CONNECTED_CALLS:
-					conenctedCalls = decodeCardinalField(ssiStream, currentMessage);
+					connectedCalls = decodeCardinalField(ssiStream, currentMessage);
 					break;
 				case ID_TALK_CALLS:
 					talkCalls = decodeCardinalField(ssiStream, currentMessage);
