@@ -211,18 +211,26 @@ public class InfoActiveCalls  extends SSAInfoPanel implements DataObjectListener
         try {
             initTable();
             initAbandonedCallsTable();
-            updateTimer = new Timer( 200, new ActionListener() {
-            		public void actionPerformed( ActionEvent ae ) {
-            			refresh();
-            		}
-            });
-            updateTimer.setRepeats( false );
+            updateTimer = newUpdateTimer();
         }
         catch( Exception e ) {
         	logger.warning( e.toString() );
         	logger.throwing( this.getClass().getName(), "InfoActiveCalls", e );
         }
         CSH.setHelpIDString( this, "active_calls" );
+    }
+
+    /**
+     * Returns a timer that refreshes the view once, 200 ms after it is started.
+     */
+    private Timer newUpdateTimer() {
+        Timer timer = new Timer( 200, new ActionListener() {
+        		public void actionPerformed( ActionEvent ae ) {
+        			refresh();
+        		}
+        });
+        timer.setRepeats( false );
+        return timer;
     }
 
     private void initTable() {
@@ -841,12 +849,7 @@ public class InfoActiveCalls  extends SSAInfoPanel implements DataObjectListener
         }
         
         if( updateTimer == null ) {
-            updateTimer = new Timer( 200, new ActionListener() {
-            		public void actionPerformed( ActionEvent ae ) {
-            			refresh();
-            		}
-            });
-            updateTimer.setRepeats( false );
+            updateTimer = newUpdateTimer();
         }
         
         logger.exiting( this.getClass().getName(), "startDataObjectListeners" );
