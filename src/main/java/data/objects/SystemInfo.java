@@ -1960,9 +1960,9 @@ public class SystemInfo extends DataObject
 
 		public static transient Logger logger = Logger.getLogger(OEMCardSlotsList.class.getName());
 
-		public OEMCardSlotsList getElement(int key)
+		public OEMCardSlot getElement(int key)
 		{
-		   return (OEMCardSlotsList)super.get(key);
+		   return (OEMCardSlot)super.get(key);
 		}
 
 		public String toString()
@@ -2484,9 +2484,9 @@ public class SystemInfo extends DataObject
 		}
 		
 		@SuppressWarnings("unchecked")
-		public SDCardRegisterList getElement(int index)
+		public SDCardRegister getElement(int index)
 		{
-			return (SDCardRegisterList) super.get(index);
+			return (SDCardRegister) super.get(index);
 		}
 
 		public String toString()
@@ -2538,9 +2538,9 @@ public class SystemInfo extends DataObject
 		}
 		
 		@SuppressWarnings("unchecked")
-		public SDCardRegisterFieldList getElement(int index)
+		public SDCardRegisterField getElement(int index)
 		{
-			return (SDCardRegisterFieldList) super.get(index);
+			return (SDCardRegisterField) super.get(index);
 		}
 
 		public String toString()

@@ -486,9 +486,9 @@ public class VoIpGroup extends data.DataObject
 	 * @param key key of element to return.
 	 * @return element stored under the given key in this list.
 	 */
-	public SIPRegistrationList getElement(int key)
+	public SIPRegistration getElement(int key)
         {
-	    return (SIPRegistrationList)get(key);
+	    return (SIPRegistration)get(key);
         }
 
 	public String toString()
