@@ -26,8 +26,12 @@ final class MainSplitPaneClosure76 extends Thread {
     } catch (Exception e) {
       // loading failed: mark node as no longer valid and select it again
       ssaNode.setInfoPanelClassName(MainSplitPane.InfoNoLongerValid.class.getName());
-      pane.jNavTree.clearSelection();
-      pane.jNavTree.setSelectionPath(pane.getTreePathForIdent(ssaNode.getIdent()));
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          pane.jNavTree.clearSelection();
+          pane.jNavTree.setSelectionPath(pane.getTreePathForIdent(ssaNode.getIdent()));
+        }
+      });
     }
     pane.viewer.stopWaiting();  
     MainSplitPane.logger.fine("leave reload thread");
