@@ -16,6 +16,7 @@ import java.net.UnknownHostException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
@@ -35,9 +36,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLHandshakeException;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import main.SSAViewer;
@@ -434,7 +437,10 @@ public class OnlineConnection extends Connection {
 			// open TCP connection
 			if (secure) {
 
-				//Accept self-signed certificates
+				//Accept certificates that the platform's trusted issuers vouch for
+			    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			    tmf.init((KeyStore) null);
+			    final X509TrustManager platform = (X509TrustManager) tmf.getTrustManagers()[0];
 			    TrustManager trm = new X509TrustManager() {
 			        public X509Certificate[] getAcceptedIssuers() { return null; }
 			        public void checkClientTrusted(X509Certificate[] certs, String authType) {
@@ -457,6 +463,7 @@ public class OnlineConnection extends Connection {
 				            
 
 			            }
+			            platform.checkServerTrusted(certs, authType);
 			        }       
 			    };
 
@@ -492,6 +499,9 @@ public class OnlineConnection extends Connection {
 				SSLSocket sslSock = (SSLSocket) sock;
 				try {
 					sslSock.setUseClientMode(true);
+					SSLParameters params = sslSock.getSSLParameters();
+					params.setEndpointIdentificationAlgorithm("HTTPS");
+					sslSock.setSSLParameters(params);
 					sslSock.startHandshake();
 				}
 				catch (SSLHandshakeException hex) {

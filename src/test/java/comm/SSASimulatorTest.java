@@ -13,6 +13,15 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLSocket;
 
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
@@ -72,6 +81,35 @@ class SSASimulatorTest {
   void logonWithAWrongPasswordIsRefused() {
     SSACommException e = assertThrows(SSACommException.class, () -> logon("wrong"));
     assertEquals(6, e.getCode());
+  }
+
+  @Test
+  void aSecureLogonToACertificateThatNoTrustedIssuerSignedIsRefused(@TempDir File dir) throws Exception {
+    File keys = new File(dir, "system.p12");
+    char[] password = "changeit".toCharArray();
+    new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+        "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", keys.getPath(),
+        "-storepass", "changeit", "-storetype", "PKCS12").inheritIO().start().waitFor();
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    store.load(new FileInputStream(keys), password);
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(store, password);
+    SSLContext context = SSLContext.getInstance("TLS");
+    context.init(kmf.getKeyManagers(), null, null);
+    try (SSLServerSocket server = (SSLServerSocket) context.getServerSocketFactory()
+        .createServerSocket(OnlineConnection.SERVICE_BASE_PORT + 5)) {
+      new Thread(() -> {
+        try (Socket s = server.accept()) {
+          ((SSLSocket) s).startHandshake();
+        } catch (IOException e) {
+          // refused by the client
+        }
+      }).start();
+      SSACommException e = assertThrows(SSACommException.class, () -> new Session(SSAViewer.getInstance())
+          .startOnline("127.0.0.1", OnlineConnection.SERVICE_BASE_PORT, "SSIaccess", "pass", false, false, "",
+              true, null));
+      assertEquals(32, e.getCode());
+    }
   }
 
   @Test
