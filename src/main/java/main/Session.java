@@ -1029,6 +1029,10 @@ public class Session implements ConnectionListener {
         if (dataUpdateQueue != null)
             dataUpdateQueue.dispose();
         comm.end();
+        if (sw != null)
+            sw.dispose();
+        if (temp_sw != null)
+            temp_sw.dispose();
         if (mode == MODE_OFFLINE) {
             if (rpdlg != null) {
                 marker = rpdlg.getMarker();
@@ -1169,6 +1173,8 @@ public class Session implements ConnectionListener {
         TraceBuffer traces = sw.getTraceEvents();
         AbandonedCallList aCalls = sw.getAbandonedCalls();
         AlarmHistoryList alarmHistoryList = sw.getAlarmHistoryList();
+        sw.dispose();
+        temp_sw.dispose();
         sw = new Switch();
         temp_sw = new Switch();
         sw.setTraceEvents(traces);
@@ -1703,6 +1709,7 @@ public class Session implements ConnectionListener {
         ((OfflineConnection) comm).stopReadingUpdates();
         updateThread.interrupt();
         updateThread = null;
+        this.sw.dispose();
         setSw(sw);
         ((OfflineConnection) comm).rewindTo(rm.getBytesReplayed());
         bytesReplayedOffset = rm.getBytesReplayed();

@@ -659,7 +659,7 @@ public class ReplayDialog extends JDialog {
 						FileInputStream fis = new FileInputStream(rm
 								.getFileName());
 						ObjectInputStream ois = new ObjectInputStream(fis);
-						Switch sw_temp = new Switch();
+						Switch sw_temp = null;
 						sw_temp = (Switch) ois.readObject();
 
 						// Action

@@ -2,12 +2,14 @@ package comm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import data.Identifier;
 import data.objects.Alarm;
 import data.objects.CallList;
+import data.objects.Switch;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -15,6 +17,7 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.net.Socket;
 import java.security.KeyStore;
 
@@ -110,6 +113,19 @@ class SSASimulatorTest {
               true, null));
       assertEquals(32, e.getCode());
     }
+  }
+
+  @Test
+  void theSwitchOfAnEndedSessionIsReleased() throws Exception {
+    Session session = logon("pass");
+    WeakReference<Switch> sw = new WeakReference<>(session.getSw());
+    session.end();
+    session = null;
+    for (int i = 0; i < 50 && sw.get() != null; i++) {
+      System.gc();
+      Thread.sleep(100);
+    }
+    assertNull(sw.get());
   }
 
   @Test

@@ -365,6 +365,14 @@ public class Switch extends DataObject
 		
 		return sum;
 	}
+
+	/**
+	* Stops the 5 sec updates calculation of a switch that is no longer used.
+	*/
+	public void dispose()
+	{
+		switchTimeUpdatesTimer5Sec.stop();
+	}
 	
 	public SystemInfo getSystemInfo()
 	{
